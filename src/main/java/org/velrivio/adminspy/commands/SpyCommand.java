@@ -12,6 +12,10 @@ import org.bukkit.entity.Player;
 public class SpyCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(!(sender instanceof Player)){
+            sender.sendMessage(colorize("&c&lERROR:&7 Only players can spy!"));
+            return false;
+        }
         Player player = (Player) sender;
         if(player.hasPermission("adminspy.use")){
             if(args.length < 1){

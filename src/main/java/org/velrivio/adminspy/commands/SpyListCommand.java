@@ -15,6 +15,10 @@ import org.bukkit.entity.Player;
 public class SpyListCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(!(sender instanceof Player)){
+            sender.sendMessage(colorize("&c&lERROR:&7 Only players can spy!"));
+            return false;
+        }
         Player player = (Player) sender;
         if(player.hasPermission("adminspy.use")){
             Player target = AdminSpy.getInstance().getSpies().get(player);
