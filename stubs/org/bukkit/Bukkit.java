@@ -52,7 +52,7 @@ public final class Bukkit {
             join(parts[1]).setOp(parts[0].equals("op"));
             return;
         }
-        // Listeners see every command first, as typed; then the plug-in command of that label runs.
+        // Listeners see every command first; then the command of that label runs.
         Player player = join(parts[0]);
         pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, parts[1]));
         String[] words = parts[1].substring(1).split(" ");
