@@ -24,11 +24,11 @@ public class SpyListCommand implements CommandExecutor {
             Player target = AdminSpy.getInstance().getSpies().get(player);
             // The map holds at most one target per spy, so this list has zero or one entry. The
             // null check keeps Arrays.asList from building a one-element list containing null.
-            List<Player> spies = target == null ? Collections.<Player>emptyList() : Arrays.asList(target);
-            if (spies.size() > 0){
+            List<Player> targets = target == null ? Collections.<Player>emptyList() : Arrays.asList(target);
+            if (targets.size() > 0){
                 sender.sendMessage(colorize("&a&lSUCCESS:&7 You are currently spying on:"));
-                for (Player spy : spies){
-                    sender.sendMessage(colorize("&a" + spy.getName()));
+                for (Player watched : targets){
+                    sender.sendMessage(colorize("&a" + watched.getName()));
                 }
             } else {
                 sender.sendMessage(colorize("&c&lERROR:&c You are not spying on anyone."));
